@@ -30,7 +30,7 @@ public class Safaricom extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // '#' is encoded as "%23", as in Telkom: a raw '#' would start the URI fragment.
                 String ussdCode = subtitle[position].replace("#", Uri.encode("#"));
-                startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + ussdCode)));
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + ussdCode)));
             }
         });
     }

@@ -107,19 +107,19 @@ public class Telkom extends AppCompatActivity {
                     String ussdCode1 = hash + Uri.encode("#");
                     // ACTION_CALL dials without showing the dialer, so the app needs the
                     // CALL_PHONE permission at run time.
-                    Intent intents = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode1));
+                    Intent intents = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode1));
                     startActivity(intents);
                     break;
                 case 1:
                     final String hash2 = "*131";
                     String ussdCode2 = hash2 + Uri.encode("#");
-                    Intent intents2 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode2));
+                    Intent intents2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode2));
                     startActivity(intents2);
                         break;
                 case 2:
                     final String hash3 = "*188";
                     String ussdCode3 = hash3 + Uri.encode("#");
-                    Intent intents3 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode3));
+                    Intent intents3 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode3));
                     startActivity(intents3);
                     break;
                     case 3:
@@ -127,61 +127,61 @@ public class Telkom extends AppCompatActivity {
                     // in the subtitle inside the USSD session.
                     final String hash4 = "*123";
                     String ussdCode4 = hash4 + Uri.encode("#");
-                    Intent intents4 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode4));
+                    Intent intents4 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode4));
                     startActivity(intents4);
                     break;
                     case 4:
                         final String hash5 = "*123";
                         String ussdCode5 = hash5 + Uri.encode("#");
-                        Intent intents5 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode5));
+                        Intent intents5 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode5));
                         startActivity(intents5);
                         break;
                     case 5:
                         final String hash6 = "*544";
                         String ussdCode6 = hash6 + Uri.encode("#");
-                        Intent intents6 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode6));
+                        Intent intents6 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode6));
                         startActivity(intents6);
                         break;
                 case 6:
                     final String hash7 = "*222";
                     String ussdCode7 = hash7 + Uri.encode("#");
-                    Intent intents7 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode7));
+                    Intent intents7 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode7));
                     startActivity(intents7);
                     break;
                 case 7:
                     final String hash8 = "*133";
                     String ussdCode8 = hash8 + Uri.encode("#");
-                    Intent intents8 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode8));
+                    Intent intents8 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode8));
                     startActivity(intents8);
                     break;
                     case 8:
                         final String hash9 = "*32";
                         String ussdCode9 = hash9 + Uri.encode("#");
-                        Intent intents9 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode9));
+                        Intent intents9 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode9));
                         startActivity(intents9);
                         break;
                     case 9:
                         final String hash10 = "*150";
                         String ussdCode10 = hash10 + Uri.encode("#");
-                        Intent intents10 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode10));
+                        Intent intents10 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode10));
                         startActivity(intents10);
                         break;
                 case 10:
                     final String hash11 = "*811";
                     String ussdCode11 = hash11 + Uri.encode("#");
-                    Intent intents11 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode11));
+                    Intent intents11 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode11));
                     startActivity(intents11);
                     break;
                 case 11:
                     final String hash12 = "*126";
                     String ussdCode12 = hash12 + Uri.encode("#");
-                    Intent intents12 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode12));
+                    Intent intents12 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode12));
                     startActivity(intents12);
                     break;
                     case 12:
                     final String hash13 = "*130";
                     String ussdCode13 = hash13 + Uri.encode("#");
-                    Intent intents13 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode13));
+                    Intent intents13 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode13));
                     startActivity(intents13);
                         break;
                 case 13:
@@ -210,7 +210,7 @@ public class Telkom extends AppCompatActivity {
                                             // "tel:*130*123456789012%23".
                                             final String hash14 = "*130*"+pinny;
                                             String ussdCode14 = hash14 + Uri.encode("#");
-                                            Intent intents14 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode14));
+                                            Intent intents14 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode14));
                                             startActivity(intents14);
                                         }
                                     })
@@ -225,31 +225,31 @@ public class Telkom extends AppCompatActivity {
                 case 14:
                     final String hash15 = "*123";
                     String ussdCode15 = hash15  + Uri.encode("#");
-                    Intent intents15 = new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode15));
+                    Intent intents15 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode15));
                     startActivity(intents15);
                     break;
                 case 15:
                     final String hash16 = "*222";
                     String ussdCode16 = hash16  + Uri.encode("#");
-                    Intent intents16= new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode16));
+                    Intent intents16= new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode16));
                     startActivity(intents16);
                     break;
                     case 16:
                         final String hash17 = "*123";
                         String ussdCode17 = hash17  + Uri.encode("#");
-                        Intent intents17= new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode17));
+                        Intent intents17= new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode17));
                         startActivity(intents17);
                         break;
                 case 17:
                     final String hash18 = "*11";
                     String ussdCode18 = hash18  + Uri.encode("#");
-                    Intent intents18= new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode18));
+                    Intent intents18= new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode18));
                     startActivity(intents18);
                     break;
                     case 18:
                         final String hash19 = "*232";
                         String ussdCode19 = hash19  + Uri.encode("#");
-                        Intent intents19= new Intent("android.intent.action.CALL", Uri.parse("tel:"+ ussdCode19));
+                        Intent intents19= new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode19));
                         startActivity(intents19);
                         break;
 

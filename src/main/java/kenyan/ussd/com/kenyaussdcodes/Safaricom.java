@@ -23,7 +23,7 @@ public class Safaricom extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_telkom);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(new MyListView(this, maintitle, subtitle, imgid));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -83,10 +83,10 @@ public class Telkom extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         MyListView adapter=new MyListView(this, maintitle,subtitle,imgid);
-        list=(ListView)findViewById(R.id.list);
+        list=findViewById(R.id.list);
 
         // Add ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -192,13 +192,13 @@ public class Telkom extends AppCompatActivity {
                     promtsView = li.inflate(R.layout.custom, null);
                     alertDialogBuilder = new AlertDialog.Builder(context);
                     alertDialogBuilder.setView(promtsView);
-                    editText = (EditText) promtsView.findViewById(R.id.editText);
+                    editText = promtsView.findViewById(R.id.editText);
                     //alert dialog
                     alertDialogBuilder.setCancelable(false)
                             .setPositiveButton("OK",
                                     new DialogInterface.OnClickListener(){
                                         public void onClick(DialogInterface dialog,int id){
-                                            editText = (EditText) promtsView.findViewById(R.id.editText);
+                                            editText = promtsView.findViewById(R.id.editText);
                                             // The text is used as typed, with no length or digit
                                             // check. An empty field dials *130*#.
                                             pinny = editText.getText().toString();

@@ -73,7 +73,7 @@ public class Telkom extends AppCompatActivity {
     AlertDialog.Builder alertDialogBuilder;
     AlertDialog  alertDialog;
     private EditText editText;
-    String pinny;
+    String pin;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -201,14 +201,14 @@ public class Telkom extends AppCompatActivity {
                                             editText = promtsView.findViewById(R.id.editText);
                                             // The text is used as typed, with no length or digit
                                             // check. An empty field dials *130*#.
-                                            pinny = editText.getText().toString();
+                                            pin = editText.getText().toString();
 
 
 
                                             // The PIN goes between "*130*" and the encoded '#'.
                                             // For example, a PIN of 123456789012 gives
                                             // "tel:*130*123456789012%23".
-                                            final String hash14 = "*130*"+pinny;
+                                            final String hash14 = "*130*"+pin;
                                             String ussdCode14 = hash14 + Uri.encode("#");
                                             Intent intents14 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ ussdCode14));
                                             startActivity(intents14);

@@ -101,8 +101,8 @@ public class AdapterMainActivity extends RecyclerView.Adapter<RecyclerView.ViewH
         items.clear();
         Iterator<DataModelMainActivity> iteratorItems = newItems.iterator() ;
         while (iteratorItems.hasNext()) {
-            DataModelMainActivity userFeed = iteratorItems.next();
-            items.add(userFeed);
+            DataModelMainActivity item = iteratorItems.next();
+            items.add(item);
         }
     }
 
